@@ -1,0 +1,13 @@
+package com.ixvavex.ggbhgc.kkldfc.ggvgfc
+
+/**
+ * NONE marks that neither WALKNAVI nor BIKENAVI is selected.
+ */
+enum class WANTONIY {
+
+	NONE,
+
+	WALKNAVI,
+
+	BIKENAVI
+}

@@ -1,0 +1,61 @@
+package com.ixvavex.ggbhgc.lldjsd
+
+import android.content.Context
+import android.content.Intent
+
+/**
+ * The extra keys here must match the ones WANTONGJ.getBundleExtras reads.
+ */
+object WANTONJB  {
+
+
+      const val ARG_URL: String = "url"
+      const val ARG_TITLE: String = "title"
+      const val ARG_TYPE: String = "type"
+
+
+    /**
+     * 本页面存放所有跳转web
+     *
+     * @param context 上下文context
+     * @param url   网址
+     */
+    fun showWeb(
+        context: Context,
+        url: String?,
+        title: String?,
+        type: Int = 0
+    ) {
+        // When no type is given, 0 is sent under ARG_TYPE.
+        val intent = Intent(context, WANTONGI::class.java)
+        intent.putExtra(ARG_URL, url)
+        intent.putExtra(ARG_TITLE, title)
+        intent.putExtra(ARG_TYPE, type)
+        context.startActivity(intent)
+    }
+
+
+    /**
+     * 本页面存放所有跳转web
+     *
+     * @param context 上下文context
+     * @param url   网址
+     */
+
+    fun showWeb1(context: Context?, url: String?, title: String?) {
+        val intent = Intent()
+        intent.putExtra(ARG_URL, url)
+        intent.putExtra(ARG_TITLE, title)
+        // A null context throws NullPointerException here, before any activity starts.
+        intent.setClass(context!!, WANTONGJ::class.java)
+
+            context.startActivity(intent)
+
+    }
+
+    interface WebLoaCallBack {
+        fun loaBefore(str: String?)
+        fun loaComplete(str: String?)
+        fun loaError(str: String?)
+    }
+}
