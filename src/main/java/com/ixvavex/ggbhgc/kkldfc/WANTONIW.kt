@@ -256,7 +256,7 @@ class WANTONIW : WANTONIR() {
     }
 
     override fun onDestroy() {
-        requireView().findViewById<MapView>(R.id.ayspa_wkrtuc)?.onDestroy()
+        view?.findViewById<MapView>(R.id.ayspa_wkrtuc)?.onDestroy()
         // Pairs with the registration in initBroadCastReceiver. It runs before super.onDestroy
         // while the activity is still reachable.
         requireActivity().unregisterReceiver(mReceiver)

@@ -26,7 +26,7 @@ import com.ixvavex.ggbhgc.hjnjhg.WANTONIQ
 /**
  * Web page screen that loads the URL and shows the title passed in its intent extras.
  */
-class WANTONGJ : WANTONIQ() {
+open class WANTONGJ : WANTONIQ() {
     private var mUrl: String? = null
     private var mInitTitle: String? = null
     var isLoad = false

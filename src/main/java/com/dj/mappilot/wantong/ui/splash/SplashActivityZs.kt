@@ -70,6 +70,7 @@ class SplashActivityZs : WANTONIQ() {
     private fun agreeDialog() {
         // Once accepted, the dialog is skipped and startup goes straight on.
         if (WANTONHS.isAgree()) {
+            initSdk()
             next()
         } else {
             WANTONMI.showAgreementDialog(this, object : WANTONMI.AgreementCallBack {

@@ -1,0 +1,6 @@
+package com.yuhjgf.hjnmhv
+
+/**
+ * The login token.
+ */
+class WANTONHM(val token: String?)

@@ -1,0 +1,15 @@
+/* Stand-in for the Baidu map, location, search and navigation SDK (com.baidu.*), which is not served: only the members the app calls. */
+package com.baidu.mapapi.map;
+
+public class Marker extends Overlay {
+
+    private boolean draggable;
+
+    public boolean isDraggable() {
+        return draggable;
+    }
+
+    public void setDraggable(boolean draggable) {
+        this.draggable = draggable;
+    }
+}

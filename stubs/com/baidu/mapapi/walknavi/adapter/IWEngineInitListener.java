@@ -1,0 +1,8 @@
+/* Stand-in for the Baidu map, location, search and navigation SDK (com.baidu.*), which is not served: only the members the app calls. */
+package com.baidu.mapapi.walknavi.adapter;
+
+public interface IWEngineInitListener {
+    void engineInitSuccess();
+
+    void engineInitFail();
+}
