@@ -94,8 +94,16 @@ class MapTest : AppTest() {
     }
 
     @Test
-    fun zoomInAndOutMoveTheZoomByOne() {
+    fun locateWithoutPermissionAsksForIt() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        tap(R.id.dswn)
+        assertEquals(3, shadowOf(controller.get()).lastRequestedPermission.requestCode)
+    }
+
+    @Test
+    fun zoomInAndOutMoveTheZoomByOneAndARepeatedTapIsDropped() {
         val zoom = baiduMap.mapStatus.zoom
+        view<View>(R.id.lswys_agtszbq).performClick()
         tap(R.id.lswys_agtszbq)
         assertEquals(zoom + 1, baiduMap.mapStatus.zoom)
         tap(R.id.sjgsvl_glnfa)
