@@ -18,7 +18,7 @@ import com.tyghrd.uyuhjg.WANTONJP
 import java.util.WeakHashMap
 
 /** The backend's answer code for a token that is no longer valid. */
-const val CODE_TOKEN_INVALID = 401
+private const val CODE_TOKEN_INVALID = 401
 
 private const val CLICK_INTERVAL = 500L
 private val lastClickTimes = WeakHashMap<View, Long>()
