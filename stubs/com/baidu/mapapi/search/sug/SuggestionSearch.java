@@ -42,9 +42,12 @@ public class SuggestionSearch {
     /** The place nearest to the point. */
     public static SuggestionResult.SuggestionInfo nearest(LatLng point) {
         SuggestionResult.SuggestionInfo nearest = null;
+        double nearestDistance = Double.MAX_VALUE;
         for (SuggestionResult.SuggestionInfo place : places()) {
-            if (nearest == null || DistanceUtil.getDistance(point, place.pt) < DistanceUtil.getDistance(point, nearest.pt)) {
+            double distance = DistanceUtil.getDistance(point, place.pt);
+            if (distance < nearestDistance) {
                 nearest = place;
+                nearestDistance = distance;
             }
         }
         return nearest;

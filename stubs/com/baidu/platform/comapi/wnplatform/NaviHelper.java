@@ -34,7 +34,8 @@ public class NaviHelper {
     }
 
     protected View naviView(Activity activity, String title, double speed) {
-        return guideView(activity, title, DistanceUtil.getDistance(start, end), DistanceUtil.getDistance(start, end) / speed);
+        double metres = DistanceUtil.getDistance(start, end);
+        return guideView(activity, title, metres, metres / speed);
     }
 
     /** A guide screen: the title, the route's length and its time. */
