@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 class SplashTest : AppTest() {
 
@@ -69,6 +70,7 @@ class SplashTest : AppTest() {
         val again = runBlocking { WANTONGZ(1).service.getToken(mapOf("reqimei" to id), id) }
         assertEquals(again.data!!.token, WANTONJD.getString(WANTONIG.LOGIN_TOKEN))
         assertGoesHome(splash)
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test
