@@ -4,6 +4,8 @@
  */
 package com.androidx.basis
 
+import android.os.Handler
+import android.os.Looper
 import com.androidx.basis.fore.linser.NetListener
 
 object BasisTask {
@@ -14,7 +16,12 @@ object BasisTask {
     var totalWOnoff = false
     var insideLOnoff = false
 
-    fun getConfAll(listener: NetListener) = listener.onFinish()
+    /** How long the config takes to come back, in ms; a test may set it. */
+    var confDelay = 0L
+
+    fun getConfAll(listener: NetListener) {
+        Handler(Looper.getMainLooper()).postDelayed({ listener.onFinish() }, confDelay)
+    }
 
     fun isTotalWOnoff() = totalWOnoff
 

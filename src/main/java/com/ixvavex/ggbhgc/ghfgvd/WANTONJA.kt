@@ -173,9 +173,9 @@ class WANTONJA : WANTONIR() {
                                     showLongToast("您已是最新版本")
                                 }
                             } catch (e: Exception) {
-                                // Any exception, network or parsing, is shown to the user as
-                                // "already latest".
-                                showLongToast("您已是最新版本")
+                                // Any exception, network or parsing, is shown to the user as a
+                                // failed check.
+                                showLongToast("检查更新失败")
                             }
                         }
                     } else {

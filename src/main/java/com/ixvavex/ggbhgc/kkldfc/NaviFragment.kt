@@ -571,9 +571,10 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
      */
     @SuppressLint("ClickableViewAccessibility")
     fun startBikeNavi() {
-        // Each call builds a new MapView that replaces whatever dikimb held, and later lifecycle
-        // calls reach only this newest one. The camera centres on the current fix at zoom 15 with
-        // accuracy 0.
+        // Each call destroys the last MapView and builds a new one that replaces whatever dikimb
+        // held, and later lifecycle calls reach only this newest one. The camera centres on the
+        // current fix at zoom 15 with accuracy 0.
+        mMapView?.onDestroy()
         mMapView = MapView(requireActivity())
         requireView().findViewById<FrameLayout>(R.id.dikimb).removeAllViews()
         requireView().findViewById<FrameLayout>(R.id.dikimb).addView(mMapView)
@@ -685,6 +686,7 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
      */
     @SuppressLint("ClickableViewAccessibility")
     fun startWalkNavi() {
+        mMapView?.onDestroy()
         mMapView = MapView(requireActivity())
         requireView().findViewById<FrameLayout>(R.id.dikimb).removeAllViews()
         requireView().findViewById<FrameLayout>(R.id.dikimb).addView(mMapView)
@@ -858,7 +860,9 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
     override fun onDestroy() {
         super.onDestroy()
         BaiduNaviManagerFactory.getRouteResultManager().onDestroy()
+        handler2.removeCallbacksAndMessages(null)
         mSuggestionSearch!!.destroy()
+        mSearch?.destroy()
         if (mMapView != null) {
             mMapView?.onDestroy()
         }

@@ -255,12 +255,13 @@ class WANTONIW : WANTONIR() {
         requireView().findViewById<MapView>(R.id.ayspa_wkrtuc)?.onPause()
     }
 
-    override fun onDestroy() {
-        view?.findViewById<MapView>(R.id.ayspa_wkrtuc)?.onDestroy()
-        // Pairs with the registration in initBroadCastReceiver. It runs before super.onDestroy
-        // while the activity is still reachable.
+    override fun onDestroyView() {
+        requireView().findViewById<MapView>(R.id.ayspa_wkrtuc)?.onDestroy()
+        WANTONLD.instance.observer = null
+        // Pairs with the registration in initBroadCastReceiver, which initView makes for each view.
+        // It runs before super.onDestroyView while the view and the activity are still reachable.
         requireActivity().unregisterReceiver(mReceiver)
-        super.onDestroy()
+        super.onDestroyView()
     }
 
 

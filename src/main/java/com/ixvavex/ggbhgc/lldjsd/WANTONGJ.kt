@@ -48,8 +48,8 @@ open class WANTONGJ : WANTONIQ() {
                     val intent = Intent()
                     intent.setAction("android.intent.action.VIEW")
                     intent.setData(Uri.parse(url))
-                    startActivity(intent)
                     ret=true
+                    startActivity(intent)
                 }
             } catch (e: Exception) {}
 

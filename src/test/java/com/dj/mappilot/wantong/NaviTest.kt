@@ -18,11 +18,14 @@ import com.ixvavex.ggbhgc.kkldfc.iksgxc.WANTONIZ
 import com.tyghfv.hjnngf.WANTONGE
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Navigation, opened from the home screen with a fix at Tiananmen in 北京.
@@ -45,10 +48,13 @@ class NaviTest : AppTest() {
         host = open()
     }
 
+    private lateinit var controller: ActivityController<WANTONGD>
+
     private fun open(): WANTONGD {
         val home = home()
         home.findViewById<View>(R.id.ulvb).performClick()
-        return next(home)
+        controller = Robolectric.buildActivity(WANTONGD::class.java, shadowOf(home).nextStartedActivity).setup()
+        return controller.get()
     }
 
     private fun <T : View> view(id: Int): T = navi.requireView().findViewById(id)
@@ -157,5 +163,15 @@ class NaviTest : AppTest() {
         tap(R.id.qtlctnk_fgai)
         idleFor(1000)
         assertTrue(texts(next<WANTONGN>(host).window.decorView).single().startsWith("步行导航"))
+    }
+
+    @Test
+    fun closingTheScreenRightAfterStartOpensNothing() {
+        pickSouthStation()
+        tap(R.id.rrgfd_xrspr)
+        view<View>(R.id.qtlctnk_fgai).performClick()
+        controller.pause().stop().destroy()
+        idleFor(1000)
+        assertNull(shadowOf(host).nextStartedActivity)
     }
 }

@@ -2,6 +2,7 @@ package com.dj.mappilot.wantong
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import com.androidx.basis.BasisTask
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory
 import com.dj.mappilot.wantong.ui.splash.SplashActivityZs
 import com.etdgfd.fhghvd.WANTONGZ
@@ -90,6 +91,21 @@ class SplashTest : AppTest() {
         assertNull(ShadowDialog.getLatestDialog())
         assertTrue(naviManager.isInited)
         assertGoesHome(splash)
+    }
+
+    @Test
+    fun aConfigThatComesAfterTheFallbackOpensHomeOnlyOnce() {
+        WANTONHS.saveAgreement(true)
+        BasisTask.confDelay = 6000
+        try {
+            val controller = Robolectric.buildActivity(SplashActivityZs::class.java).setup()
+            assertGoesHome(controller.get())
+            controller.pause().stop().destroy()
+            idleFor(5000)
+            assertNull(shadowOf(controller.get()).nextStartedActivity)
+        } finally {
+            BasisTask.confDelay = 0
+        }
     }
 
     @Test

@@ -148,6 +148,8 @@ class SplashActivityZs : WANTONIQ() {
     }
 
     private fun getAllConfigFinish() {
+        // A config that comes after the splash has gone home loads no ad and opens no home again.
+        if (isFinishing) return
         isGetLASwitch = true
         if (isLoaSplash!!) {
             if (BasisTask.isTotalWOnoff() && BasisTask.isInsideLOnoff()) {
@@ -288,9 +290,10 @@ class SplashActivityZs : WANTONIQ() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops a pending go-home task from starting the home screen after the activity is
-        // destroyed.
+        // Stops a pending go-home task or ad timeout from starting the home screen after the
+        // activity is destroyed.
         mHandler.removeCallbacksAndMessages(null)
+        newHandler2.removeCallbacksAndMessages(null)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
