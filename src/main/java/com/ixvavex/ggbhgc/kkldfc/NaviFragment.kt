@@ -860,6 +860,7 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
     override fun onDestroy() {
         super.onDestroy()
         BaiduNaviManagerFactory.getRouteResultManager().onDestroy()
+        handler.removeCallbacksAndMessages(null)
         handler2.removeCallbacksAndMessages(null)
         mSuggestionSearch!!.destroy()
         mSearch?.destroy()

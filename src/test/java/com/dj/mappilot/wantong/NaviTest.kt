@@ -174,4 +174,12 @@ class NaviTest : AppTest() {
         idleFor(1000)
         assertNull(shadowOf(host).nextStartedActivity)
     }
+
+    @Test
+    fun closingTheScreenRightAfterAPickDrawsNoRoutes() {
+        search("南站")
+        view<RecyclerView>(R.id.pcxz).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        controller.pause().stop().destroy()
+        idleFor(10)
+    }
 }
