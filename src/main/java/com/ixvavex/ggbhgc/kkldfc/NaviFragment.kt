@@ -118,14 +118,14 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
 
     override fun initView() {
         requireActivity().loadNative(requireView().findViewById<FrameLayout>(R.id.rguh), 1)
-        // These route result manager calls are paired with onResume, onPause and onDestroy at 745,
-        // 757 and 765.
+        // These route result manager calls are paired with the ones in onResume, onPause and
+        // onDestroy.
         BaiduNaviManagerFactory.getRouteResultManager().onCreate(requireActivity())
         BaiduNaviManagerFactory.getRouteResultSettingManager().setRouteMargin(100, 100, 100, 500)
         WANTONKQ.darkMode(requireActivity(),true)
         val location: BDLocation? = arguments?.getParcelable("currentLocation")
-        // The city scopes every suggestion request at 196, so a missing or empty argument falls
-        // back to 北京.
+        // The city scopes every suggestion request from the search box, so a missing or empty
+        // argument falls back to 北京.
         if (arguments?.getString("city").isNullOrEmpty()) {
             currentCity = "北京"
         } else {
@@ -212,7 +212,7 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
                     if (s.isNullOrEmpty()) {
                         return
                     }
-                    // mSuggestionSearch is set at 138 before this watcher is attached, so it is
+                    // mSuggestionSearch is set above, before this watcher is attached, so it is
                     // non-null here.
                     mSuggestionSearch!!.requestSuggestion(
                         SuggestionSearchOption().keyword(s.toString()).city(currentCity)
@@ -474,7 +474,7 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
      * Shows one tab per planned route, up to three. Tabs 1 and 2 are hidden and deselected when
      * their route is missing, and this happens before the selection check below, so a stale
      * selection falls back to tab 0. Example: tab 2 was selected and the new plan returns two
-     * routes, so gjxa is deselected at 451 and route 0 is drawn.
+     * routes, so gjxa is deselected and route 0 is drawn.
      */
     private fun initNavData() {
         val bnRoutePlanInfos = BaiduNaviManagerFactory.getRoutePlanManager().getRoutePlanInfo()
@@ -872,7 +872,7 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
     /**
      * An empty result clears the list, blanks the header and shows the empty layout. Otherwise,
      * entries without an address or point are removed in place through the iterator, because the
-     * item click at 216 reads pt and address from whatever stays.
+     * item click in initView reads pt and address from whatever stays.
      */
     override fun onGetSuggestionResult(res: SuggestionResult?) {
         if (res?.allSuggestions == null || res.allSuggestions.size <= 0) {
