@@ -136,25 +136,25 @@ class WANTONJA : WANTONIR() {
                                 val response = service.getUpdate(hashMap)
                                 // Anything other than code 200 with a non-empty configValue goes
                                 // to the else branch.
-                                if (response.code == 200 && response.data != null && !response.data!!
+                                if (response.code == 200 && response.data != null && !response.data
                                         .configValue.isNullOrEmpty()
                                 ) {
                                     val versionInfo = Gson().fromJson(
-                                        response.data!!.configValue, WANTONHI::class.java
+                                        response.data.configValue, WANTONHI::class.java
                                     )
                                     // A dialog is offered only when status is 1; any other status
                                     // is reported as already up to date.
-                                    if (response.data!!.status == 1) {
+                                    if (response.data.status == 1) {
                                         // A missing body or versionId ends silently, with no
                                         // toast.
                                         if (versionInfo == null) return@launch
                                         if (versionInfo.versionId == null) return@launch
                                         // The dialog appears only when isUpdata reports the remote
                                         // versionId as newer than the installed version name.
-                                        if (WANTONJQ.isUpdata(WANTONJV.getAppVersionName(), versionInfo.versionId!!)) {
+                                        if (WANTONJQ.isUpdata(WANTONJV.getAppVersionName(), versionInfo.versionId)) {
                                             versionDialog = WANTONIE(
                                                 requireActivity(),
-                                                versionInfo.versionId!!,
+                                                versionInfo.versionId,
                                                 versionInfo.versionBody!!,
                                                 versionInfo.downloadUrl!!,
                                                 versionInfo.mustUpdate!!

@@ -254,15 +254,15 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
             // address swap together so each label stays paired with its point.
             override fun onEventClick() {
                 requireActivity().loadInter {
-                    var tempLat = mEndLat
+                    val tempLat = mEndLat
                     mEndLat = mStartLat
                     mStartLat = tempLat
 
-                    var tempLon = mEndLon
+                    val tempLon = mEndLon
                     mEndLon = mStartLon
                     mStartLon = tempLon
 
-                    var tempAddress = mEndAddress
+                    val tempAddress = mEndAddress
                     mEndAddress = mStartAddress
                     mStartAddress = tempAddress
 
@@ -441,7 +441,7 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
      * suggestions use later.
      */
     override fun initData() {
-        var list = WANTONIZ.getSearchAddressList()
+        val list = WANTONIZ.getSearchAddressList()
         if (list.size <= 0) {
             requireView().findViewById<LinearLayout>(R.id.kggzmuv).visibility = View.GONE
         } else {
@@ -524,11 +524,11 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
      * 1999 m shows "1公里", and 800 m shows "0公里".
      */
     private fun initTabView(layoutTab: View, bnRoutePlanItem: BNRoutePlanItem) {
-        (layoutTab.findViewById(R.id.fxnsa) as TextView).text =
+        layoutTab.findViewById<TextView>(R.id.fxnsa).text =
             bnRoutePlanItem.pusLabelName
-        (layoutTab.findViewById(R.id.kyoiew_puguzn) as TextView).text =
+        layoutTab.findViewById<TextView>(R.id.kyoiew_puguzn).text =
             convertSecondsToTime(bnRoutePlanItem.passTime.toInt())
-        (layoutTab.findViewById(R.id.hrpz) as TextView).text =
+        layoutTab.findViewById<TextView>(R.id.hrpz).text =
             "${bnRoutePlanItem.length.toInt() / 1000}公里"
     }
 
@@ -542,13 +542,13 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
         requireView().findViewById<FrameLayout>(R.id.ofuuin).visibility = View.GONE
         navigationType = 1
         BaiduNaviManagerFactory.getRouteResultManager().addYellowTipsToContainer(requireView().findViewById<FrameLayout>(R.id.dikimb))
-        var nodes: MutableList<BNRoutePlanNode> = java.util.ArrayList()
-        var b1 = BNRoutePlanNode.Builder()
+        val nodes: MutableList<BNRoutePlanNode> = java.util.ArrayList()
+        val b1 = BNRoutePlanNode.Builder()
             .latitude(mStartLat)
             .longitude(mStartLon)
             .name(mStartAddress)
             .description(mStartAddress).build()
-        var e1 = BNRoutePlanNode.Builder()
+        val e1 = BNRoutePlanNode.Builder()
             .latitude(mEndLat)
             .longitude(mEndLon)
             .name(mEndAddress)
@@ -838,9 +838,7 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
     override fun onResume() {
         super.onResume()
         BaiduNaviManagerFactory.getRouteResultManager().onResume()
-        if (mMapView != null) {
-            mMapView?.onResume()
-        }
+        mMapView?.onResume()
         // In car mode every resume, including the return from the guide fragment, rebuilds the
         // panel and plans the route again.
         if (navigationType == 1) {
@@ -852,9 +850,7 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
     override fun onPause() {
         super.onPause()
         BaiduNaviManagerFactory.getRouteResultManager().onPause()
-        if (mMapView != null) {
-            mMapView?.onPause()
-        }
+        mMapView?.onPause()
     }
 
     override fun onDestroy() {
@@ -864,9 +860,7 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
         handler2.removeCallbacksAndMessages(null)
         mSuggestionSearch!!.destroy()
         mSearch?.destroy()
-        if (mMapView != null) {
-            mMapView?.onDestroy()
-        }
+        mMapView?.onDestroy()
     }
 
     /**
@@ -920,17 +914,15 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
                 val duration = routeLine.duration
                 // Example: 3725 s gives "1小时2分钟", and 2700 s gives "45分钟".
                 val hour = duration / 3600
-                var timeStr = ""
-                timeStr = if (hour == 0) {
+                val timeStr = if (hour == 0) {
                     (duration / 60).toString() + "分钟"
                 } else {
                     hour.toString() + "小时" + (duration % 3600 / 60).toString() + "分钟"
                 }
                 val distance = routeLine.distance
-                var distanceStr = ""
                 // Under 1000 m the metres are shown as they are (850 gives "850米"). Otherwise the
                 // value has one decimal place: 12345 gives "12.3公里".
-                distanceStr = if (distance / 1000 == 0) {
+                val distanceStr = if (distance / 1000 == 0) {
                     distance.toString() + "米"
                 } else {
                     String.format("%.1f", distance / 1000f) + "公里"
@@ -987,15 +979,13 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
                 val routeLine = routeLines[0]
                 val duration = routeLine.duration
                 val hour = duration / 3600
-                var timeStr = ""
-                timeStr = if (hour == 0) {
+                val timeStr = if (hour == 0) {
                     (duration / 60).toString() + "分钟"
                 } else {
                     hour.toString() + "小时" + (duration % 3600 / 60).toString() + "分钟"
                 }
                 val distance = routeLine.distance
-                var distanceStr = ""
-                distanceStr = if (distance / 1000 == 0) {
+                val distanceStr = if (distance / 1000 == 0) {
                     distance.toString() + "米"
                 } else {
                     String.format("%.1f", distance / 1000f) + "公里"

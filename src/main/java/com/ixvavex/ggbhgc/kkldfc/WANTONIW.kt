@@ -60,7 +60,7 @@ class WANTONIW : WANTONIR() {
     internal var mCurrentLon = 0.0
     internal var city = "北京"
     internal var addrStr: String? = null
-    internal var mCurrentAccracy: Float = 0.toFloat()
+    internal var mCurrentAccracy = 0f
     internal var mLocation: BDLocation? = null
     var mBaiduMap: BaiduMap? = null
     var myLocationData: MyLocationData? = null
@@ -324,11 +324,11 @@ class WANTONIW : WANTONIR() {
         }
         if (area < 1000000) {
             requireView().findViewById<TextView>(R.id.olha_mucrxb).text = "测面积"
-            requireView().findViewById<TextView>(R.id.rlhqrbb).text = area.toInt().toString() + ""
+            requireView().findViewById<TextView>(R.id.rlhqrbb).text = area.toInt().toString()
             requireView().findViewById<TextView>(R.id.xzkmn_ashevm).text = "m²"
         } else {
             requireView().findViewById<TextView>(R.id.olha_mucrxb).text = "测面积"
-            requireView().findViewById<TextView>(R.id.rlhqrbb).text = (area / 1000000).toInt().toString() + ""
+            requireView().findViewById<TextView>(R.id.rlhqrbb).text = (area / 1000000).toInt().toString()
             requireView().findViewById<TextView>(R.id.xzkmn_ashevm).text = "km²"
         }
     }
@@ -350,10 +350,10 @@ class WANTONIW : WANTONIR() {
         }
         requireView().findViewById<TextView>(R.id.olha_mucrxb).text = "测长度"
         if (distance < 1000) {
-            requireView().findViewById<TextView>(R.id.rlhqrbb).text = distance.toInt().toString() + ""
+            requireView().findViewById<TextView>(R.id.rlhqrbb).text = distance.toInt().toString()
             requireView().findViewById<TextView>(R.id.xzkmn_ashevm).text = "m"
         } else {
-            requireView().findViewById<TextView>(R.id.rlhqrbb).text = (distance / 1000).toInt().toString() + ""
+            requireView().findViewById<TextView>(R.id.rlhqrbb).text = (distance / 1000).toInt().toString()
             requireView().findViewById<TextView>(R.id.xzkmn_ashevm).text = "km"
         }
     }
@@ -377,12 +377,9 @@ class WANTONIW : WANTONIR() {
 
     //检测系统GPS开关
     internal fun isGps(): Boolean {
-        val alm = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val locationManager = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // Only the GPS provider is checked. Network location alone counts as off.
-        if (!alm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            return false
-        }
-        return true
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
     }
 
 

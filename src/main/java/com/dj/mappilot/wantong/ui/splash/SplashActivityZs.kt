@@ -18,7 +18,6 @@ import com.androidx.utils.PlateMmkvUtils
 import com.vallarel.pqasdf.WANTONIG
 import com.dj.mappilot.wantong.R
 import com.etdgfd.fhghvd.WANTONGZ
-import com.etdgfd.fhghvd.WANTONHC
 import com.tyghfv.hjnngf.WANTONGE
 import com.tyghrd.uyuhjg.WANTONJD
 import com.tyghrd.uyuhjg.WANTONKC
@@ -26,8 +25,6 @@ import com.tyghrd.uyuhjg.WANTONLC
 import com.tytytg.oplkds.WANTONHS
 import com.ixvavex.ggbhgc.WANTONGC
 import com.ixvavex.ggbhgc.hjnjhg.WANTONIQ
-import com.yuhjgf.hjnmhv.WANTONHM
-import com.yuhjgf.hjnmhv.WANTONHN
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,11 +34,8 @@ class SplashActivityZs : WANTONIQ() {
     private var isShowSplash = false
     private val mHandler = Handler()
     private val mGoMainTask = Runnable { toHome() }
-    /**
-     * Only ever set to true or false here, so the !! checks never throw.
-     */
-    private var isGetLASwitch: Boolean? = false
-    private var isLoaSplash: Boolean? = false
+    private var isGetLASwitch = false
+    private var isLoaSplash = false
     private val newHandler2 = Handler(Looper.getMainLooper())
     override fun setLayoutId(): Int {
         return R.layout.puvqz_tohatp_hvrv
@@ -109,7 +103,7 @@ class SplashActivityZs : WANTONIQ() {
         mHandler.postDelayed(mGoMainTask, 5000)
         // Whichever of next() and getAllConfigFinish() runs second starts the ad. next() sets
         // isLoaSplash when the config has not arrived, and the config callback checks it.
-        if (isGetLASwitch!!) {//已经拉取到开关  直接去请求广告
+        if (isGetLASwitch) {//已经拉取到开关  直接去请求广告
             isLoaSplash = false
             if (BasisTask.isTotalWOnoff() && BasisTask.isInsideLOnoff()) {//开关开的
                 loadSplash()
@@ -151,12 +145,12 @@ class SplashActivityZs : WANTONIQ() {
         // A config that comes after the splash has gone home loads no ad and opens no home again.
         if (isFinishing) return
         isGetLASwitch = true
-        if (isLoaSplash!!) {
+        if (isLoaSplash) {
             if (BasisTask.isTotalWOnoff() && BasisTask.isInsideLOnoff()) {
                 loadSplash()
             } else {
                 mHandler.removeCallbacks(mGoMainTask)
-                mHandler.postDelayed(mGoMainTask, 1 * 2000)
+                mHandler.postDelayed(mGoMainTask, 2 * 1000)
             }
         }
     }
@@ -185,7 +179,7 @@ class SplashActivityZs : WANTONIQ() {
         newHandler2.removeCallbacksAndMessages(null)
         // Timeout of 5 s, cleared by onShow or onClose, so an ad that never responds still leads
         // home.
-        newHandler2.postDelayed({ toHome() }, (5 * 1000).toLong())
+        newHandler2.postDelayed({ toHome() }, 5 * 1000)
     }
 
     /**
@@ -205,7 +199,7 @@ class SplashActivityZs : WANTONIQ() {
                 val result = api.service.getToken(
                     map,
                     WANTONLC.getUniqueDeviceId()
-                ) as WANTONHC<WANTONHM>
+                )
                 if (result.code == 200) {
                     if (null == result.data) return@launch
                     //登录token保存
@@ -254,12 +248,12 @@ class SplashActivityZs : WANTONIQ() {
                 WANTONIG.AGREEMENT_DETAILED_LIST,
                 "https://h5.provider.example/protocol-config/wtssdh/30e43258fc7541edb9b37721a28d9364.html"
             )
-            return;
+            return
         }
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val api = WANTONGZ(1)
-                val result = api.service.getAgreementConfig() as WANTONHC<List<WANTONHN>>
+                val result = api.service.getAgreementConfig()
                 if (result.code == 200) {
                     if (result.data == null) {
                         return@launch
