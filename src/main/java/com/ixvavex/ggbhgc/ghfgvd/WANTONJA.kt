@@ -19,6 +19,7 @@ import com.vallarel.pqasdf.loadNative
 import com.vallarel.pqasdf.setPhone
 import com.vallarel.pqasdf.showLongToast
 import com.vallarel.pqasdf.tokenStatusInvalid
+import com.vallarel.pqasdf.WANTONIG
 import com.dj.mappilot.wantong.R
 import com.etdgfd.fhghvd.WANTONGZ
 import com.google.gson.Gson
@@ -85,9 +86,9 @@ class WANTONJA : WANTONIR() {
                     if (isLogin()) {
                         // All three login keys are cleared together; setLoginView then falls back
                         // to the "tap avatar to log in" text and hides logout.
-                        WANTONJD.set("is_login", false)
-                        WANTONJD.set("login_token", "")
-                        WANTONJD.set("login_phone", "")
+                        WANTONJD.set(WANTONIG.IS_LOGIN, false)
+                        WANTONJD.set(WANTONIG.LOGIN_TOKEN, "")
+                        WANTONJD.set(WANTONIG.LOGIN_PHONE, "")
                         setLoginView()
                     }
                 }
@@ -123,7 +124,7 @@ class WANTONJA : WANTONIR() {
                 MobclickAgent.onEvent(requireActivity(), "jcgx")
                 requireActivity().loadInter {
                     val hashMap = WANTONHP().apply {
-                        appSource = "wtssdh"
+                        appSource = WANTONIG.APP_SOURCE
                         channelName = WANTONKC.getChannel(requireActivity())
                         configKey = "version_message_info"
                     }
@@ -204,7 +205,7 @@ class WANTONJA : WANTONIR() {
             override fun onEventClick() {
                 MobclickAgent.onEvent(requireActivity(), "user_agreement")
                 requireActivity().loadInter {
-                    WANTONJB.showWeb(requireActivity(), "user_agreement", "用户协议", 0)
+                    WANTONJB.showWeb(requireActivity(), WANTONIG.AGREEMENT_USER, "用户协议", 0)
                 }
             }
         })
@@ -212,7 +213,7 @@ class WANTONJA : WANTONIR() {
             override fun onEventClick() {
                 MobclickAgent.onEvent(requireActivity(), "privacy")
                 requireActivity().loadInter {
-                    WANTONJB.showWeb(requireActivity(), "privacy_agreement", "隐私协议", 0)
+                    WANTONJB.showWeb(requireActivity(), WANTONIG.AGREEMENT_PRIVACY, "隐私协议", 0)
                 }
             }
         })
@@ -221,7 +222,7 @@ class WANTONJA : WANTONIR() {
                 requireActivity().loadInter {
                     WANTONJB.showWeb(
                         requireActivity(),
-                        "sdk_list_agreement",
+                        WANTONIG.AGREEMENT_SDK_LIST,
                         "第三方SDK列表"
                     )
                 }
@@ -233,7 +234,7 @@ class WANTONJA : WANTONIR() {
                 requireActivity().loadInter {
                     WANTONJB.showWeb(
                         requireActivity(),
-                        "detailed_list_agreement",
+                        WANTONIG.AGREEMENT_DETAILED_LIST,
                         "收集个人信息明示清单"
                     )
                 }
@@ -307,9 +308,9 @@ class WANTONJA : WANTONIR() {
         if (isLogin()) {
             requireView().findViewById<TextView>(R.id.nxkovs_mwalwua).visibility = View.VISIBLE
             // With no stored phone the label keeps whatever text it already had.
-            if (!WANTONJD.getString("login_phone").isNullOrEmpty()) {
+            if (!WANTONJD.getString(WANTONIG.LOGIN_PHONE).isNullOrEmpty()) {
                 requireView().findViewById<TextView>(R.id.qykr_tfjuz).text =
-                    setPhone(WANTONJD.getString("login_phone"))
+                    setPhone(WANTONJD.getString(WANTONIG.LOGIN_PHONE))
             }
         } else {
             requireView().findViewById<TextView>(R.id.qykr_tfjuz).text =

@@ -190,7 +190,7 @@ class SplashActivityZs : WANTONIQ() {
         map["appSource"] = WANTONIG.APP_SOURCE
         map["reqimei"] = WANTONLC.getUniqueDeviceId()
         if (!WANTONJD.getString(WANTONIG.LOGIN_TOKEN).isNullOrEmpty()) {
-            map["token"] = WANTONJD.getString(WANTONIG.LOGIN_TOKEN)
+            map[WANTONIG.TOKEN] = WANTONJD.getString(WANTONIG.LOGIN_TOKEN)
         }
         // Failures are ignored. The token is saved only for code 200 with non-null data.
         CoroutineScope(Dispatchers.Main).launch {
