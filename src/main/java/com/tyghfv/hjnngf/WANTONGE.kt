@@ -21,7 +21,7 @@ class WANTONGE : Application() {
     /**
      * Starts the third-party SDKs; called only once the user has agreed to the privacy policy.
      */
-    fun initThridSdk() {
+    fun initThirdSdk() {
         SDKInitializer.initialize(this)
         BaiduNaviManagerFactory.getBaiduNaviManager().init(this)
         UMConfigure.init(this, UMENG_APPKEY, WANTONKC.getChannel(this), UMConfigure.DEVICE_TYPE_PHONE, "")

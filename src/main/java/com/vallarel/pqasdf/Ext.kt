@@ -23,7 +23,7 @@ private const val CODE_TOKEN_INVALID = 401
 private const val CLICK_INTERVAL = 500L
 private val lastClickTimes = WeakHashMap<View, Long>()
 
-val permisssionLocation = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+val permissionLocation = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
 fun isLogin(): Boolean = WANTONJD.getBoolean(WANTONIG.IS_LOGIN)
 
@@ -63,7 +63,7 @@ fun isGranted(vararg permissions: String): Boolean = permissions.all {
 }
 
 /** Runs the block when every permission is granted, else asks for them. */
-fun checkNewPermisssion(activity: Activity, permissions: Array<String>, requestCode: Int, block: () -> Unit) {
+fun checkNewPermission(activity: Activity, permissions: Array<String>, requestCode: Int, block: () -> Unit) {
     if (isGranted(*permissions)) block() else ActivityCompat.requestPermissions(activity, permissions, requestCode)
 }
 

@@ -13,7 +13,7 @@ object WANTONIG {
      */
     const val APP_SOURCE = "wtssdh"
 
-    const val DISPALY_TYPE = "huoshan_type"
+    const val DISPLAY_TYPE = "huoshan_type"
 
     const val TYPE = "type"
 

@@ -280,7 +280,7 @@ class WANTONJA : WANTONIR() {
                         override fun onClickAgree() {
                             // Deletion takes two confirmations; only the second dialog schedules
                             // the exit.
-                            showUnRegistAccoutTwo()
+                            showUnregisterAccountTwo()
                         }
                     })
                     YJUnRegistAccountDialog!!.show()
@@ -319,7 +319,7 @@ class WANTONJA : WANTONIR() {
         }
     }
 
-    fun showUnRegistAccoutTwo() {
+    fun showUnregisterAccountTwo() {
         // Built lazily with mode 1, unlike the first dialog's mode 0.
         if (YJUnRegistAccountDialogTwo == null) {
             YJUnRegistAccountDialogTwo =

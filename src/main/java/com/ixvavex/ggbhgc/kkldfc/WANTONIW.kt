@@ -34,11 +34,11 @@ import com.baidu.mapapi.map.TextOptions
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.utils.AreaUtil
 import com.baidu.mapapi.utils.DistanceUtil
-import com.vallarel.pqasdf.checkNewPermisssion
+import com.vallarel.pqasdf.checkNewPermission
 import com.vallarel.pqasdf.isGranted
 import com.vallarel.pqasdf.loadInter
 import com.vallarel.pqasdf.loadNative
-import com.vallarel.pqasdf.permisssionLocation
+import com.vallarel.pqasdf.permissionLocation
 import com.dj.mappilot.wantong.R
 import com.tyghrd.uyuhjg.WANTONJD
 import com.tyghrd.uyuhjg.WANTONJK
@@ -60,7 +60,7 @@ class WANTONIW : WANTONIR() {
     internal var mCurrentLon = 0.0
     internal var city = "北京"
     internal var addrStr: String? = null
-    internal var mCurrentAccracy = 0f
+    internal var mCurrentAccuracy = 0f
     internal var mLocation: BDLocation? = null
     var mBaiduMap: BaiduMap? = null
     var myLocationData: MyLocationData? = null
@@ -88,7 +88,7 @@ class WANTONIW : WANTONIR() {
                 this.city = city.city + ""
                 mCurrentLat = city.latitude!!
                 mCurrentLon = city.longitude!!
-                mCurrentAccracy = city.radius!!
+                mCurrentAccuracy = city.radius!!
 
                 val builder = MyLocationData.Builder()
                 builder.accuracy(city.radius!!)
@@ -124,7 +124,7 @@ class WANTONIW : WANTONIR() {
         mBaiduMap?.isMyLocationEnabled = true
         // Location starts here only if permission is already granted and GPS is on. Otherwise it
         // waits for the location button.
-        if (isGranted(*permisssionLocation) && isGps()) {
+        if (isGranted(*permissionLocation) && isGps()) {
             initLocationClient()
         }
         mBaiduMap?.setOnMapClickListener(object : BaiduMap.OnMapClickListener {
@@ -160,7 +160,7 @@ class WANTONIW : WANTONIR() {
 
         WANTONLG.doubleClick(requireView().findViewById<TextView>(R.id.dswn), object : WANTONLG.OnEvent {
             override fun onEventClick() {
-                checkNewPermisssion(requireActivity(), permisssionLocation, 3) {
+                checkNewPermission(requireActivity(), permissionLocation, 3) {
                     // With permission granted but GPS off, a dialog offers to open the system
                     // location settings.
                     if (isGps()) {
@@ -173,7 +173,7 @@ class WANTONIW : WANTONIR() {
         })
         WANTONLG.doubleClick(requireView().findViewById<TextView>(R.id.nyikl_izws), object : WANTONLG.OnEvent {
             override fun onEventClick() {
-                checkNewPermisssion(requireActivity(), permisssionLocation, 3) {
+                checkNewPermission(requireActivity(), permissionLocation, 3) {
                     type = 1
                     isUsageFunction(true)
                 }
@@ -230,7 +230,7 @@ class WANTONIW : WANTONIR() {
 
         WANTONLG.doubleClick(requireView().findViewById<TextView>(R.id.dsmodd), object : WANTONLG.OnEvent {
             override fun onEventClick() {
-                checkNewPermisssion(requireActivity(), permisssionLocation, 3) {
+                checkNewPermission(requireActivity(), permissionLocation, 3) {
                     type = 2
                     isUsageFunction(true)
                 }

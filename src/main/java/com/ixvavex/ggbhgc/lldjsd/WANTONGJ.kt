@@ -30,14 +30,14 @@ open class WANTONGJ : WANTONIQ() {
     private var mUrl: String? = null
     private var mInitTitle: String? = null
     var isLoad = false
-    private var redirect_url: String? = null
+    private var mRedirectUrl: String? = null
 
-     val webChomrClient: WebChromeClient = object : WebChromeClient() {
+     val mWebChromeClient: WebChromeClient = object : WebChromeClient() {
         override fun onReceivedTitle(view: WebView?, title: String?) {
             super.onReceivedTitle(view, title)
         }
     }
-    val webClien: WebViewClient = object : WebViewClient() {
+    val mWebViewClient: WebViewClient = object : WebViewClient() {
 
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String):Boolean {
@@ -103,7 +103,7 @@ open class WANTONGJ : WANTONIQ() {
         }
 
 
-        initLisenter()
+        initListener()
 
     }
 
@@ -111,8 +111,8 @@ open class WANTONGJ : WANTONIQ() {
         val settings: WebSettings = findViewById<WebView>(R.id.bsjrvk).getSettings()
 
         settings.setJavaScriptEnabled(true)
-        findViewById<WebView>(R.id.bsjrvk).webViewClient = webClien
-        findViewById<WebView>(R.id.bsjrvk).webChromeClient = webChomrClient
+        findViewById<WebView>(R.id.bsjrvk).webViewClient = mWebViewClient
+        findViewById<WebView>(R.id.bsjrvk).webChromeClient = mWebChromeClient
         settings.setAppCacheEnabled(false)
         // With LOAD_NO_CACHE, resources always come from the network.
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE)
@@ -144,10 +144,10 @@ open class WANTONGJ : WANTONIQ() {
         super.onResume()
             findViewById<WebView>(R.id.bsjrvk).resumeTimers()
             findViewById<WebView>(R.id.bsjrvk).onResume()
-            // Each resume with a non-empty redirect_url reloads it, replacing the page being
+            // Each resume with a non-empty mRedirectUrl reloads it, replacing the page being
             // shown.
-            if (!TextUtils.isEmpty(redirect_url)) {
-                findViewById<WebView>(R.id.bsjrvk).loadUrl(redirect_url!!)
+            if (!TextUtils.isEmpty(mRedirectUrl)) {
+                findViewById<WebView>(R.id.bsjrvk).loadUrl(mRedirectUrl!!)
             }
 
     }
@@ -164,7 +164,7 @@ open class WANTONGJ : WANTONIQ() {
     }
 
 
-    fun initLisenter() {
+    fun initListener() {
         findViewById<ImageView>(R.id.hpnoz).setOnClickListener(View.OnClickListener {
             finish()
 
@@ -201,7 +201,7 @@ open class WANTONGJ : WANTONIQ() {
      * Scans every installed package. Returns true only on an exact match with packageName, and
      * false for an empty list.
      */
-    fun isWeixinAvilible(context: Context): Boolean {
+    fun isWeixinAvailable(context: Context): Boolean {
         val packageManager = context.packageManager// 获取packagemanager
         // 获取所有已安装程序的包信息
         val pinfo = packageManager.getInstalledPackages(0) // getInstalledPackages()方法用于返回当前系统所有已经安装的应用包的信息。

@@ -53,9 +53,9 @@ object WANTONJB  {
 
     }
 
-    interface WebLoaCallBack {
-        fun loaBefore(str: String?)
-        fun loaComplete(str: String?)
-        fun loaError(str: String?)
+    interface WebLoadCallBack {
+        fun loadBefore(str: String?)
+        fun loadComplete(str: String?)
+        fun loadError(str: String?)
     }
 }

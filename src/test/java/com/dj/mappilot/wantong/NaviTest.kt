@@ -44,7 +44,7 @@ class NaviTest : AppTest() {
             latitude = here.latitude
             longitude = here.longitude
         })
-        (app as WANTONGE).initThridSdk()
+        (app as WANTONGE).initThirdSdk()
         host = open()
     }
 

@@ -57,7 +57,7 @@ class SplashActivityZs : WANTONIQ() {
         val channel: String = WANTONKC.getChannel(this)
         // Channels ending in "lm" never initialise the third-party SDKs.
         if (!channel.endsWith("lm")) {//没歌板不初始化sdk
-            (WANTONGE.CONTEXT as WANTONGE).initThridSdk()
+            (WANTONGE.CONTEXT as WANTONGE).initThirdSdk()
         }
     }
 
@@ -79,7 +79,7 @@ class SplashActivityZs : WANTONIQ() {
                             BasisTask.uploadClickPriAgree()
                         }
                         //初始化sdk
-                        (WANTONGE.CONTEXT as WANTONGE).initThridSdk()
+                        (WANTONGE.CONTEXT as WANTONGE).initThirdSdk()
                     }
                     next()
                 }
