@@ -34,9 +34,9 @@ class SplashActivityZs : WANTONIQ() {
     private var isShowSplash = false
     private val mHandler = Handler()
     private val mGoMainTask = Runnable { toHome() }
-    private var isGetLASwitch = false
-    private var isLoaSplash = false
-    private val newHandler2 = Handler(Looper.getMainLooper())
+    private var isConfigFetched = false
+    private var isSplashPending = false
+    private val adTimeoutHandler = Handler(Looper.getMainLooper())
     override fun setLayoutId(): Int {
         return R.layout.puvqz_tohatp_hvrv
     }
@@ -93,7 +93,7 @@ class SplashActivityZs : WANTONIQ() {
     }
 
     fun next() {
-        getAllConfig1()
+        getAllConfig()
         getToken()
         findViewById<LottieAnimationView>(R.id.jmpwyid).visibility = View.VISIBLE
         findViewById<LottieAnimationView>(R.id.jmpwyid).playAnimation()
@@ -102,9 +102,9 @@ class SplashActivityZs : WANTONIQ() {
         // this timer is the only way forward.
         mHandler.postDelayed(mGoMainTask, 5000)
         // Whichever of next() and getAllConfigFinish() runs second starts the ad. next() sets
-        // isLoaSplash when the config has not arrived, and the config callback checks it.
-        if (isGetLASwitch) {//已经拉取到开关  直接去请求广告
-            isLoaSplash = false
+        // isSplashPending when the config has not arrived, and the config callback checks it.
+        if (isConfigFetched) {//已经拉取到开关  直接去请求广告
+            isSplashPending = false
             if (BasisTask.isTotalWOnoff() && BasisTask.isInsideLOnoff()) {//开关开的
                 loadSplash()
             } else {
@@ -113,14 +113,14 @@ class SplashActivityZs : WANTONIQ() {
                 mHandler.postDelayed(mGoMainTask, 2 * 1000)
             }
         } else {//没有拉取到配置  先标记一下
-            isLoaSplash = true
+            isSplashPending = true
         }
     }
 
     /**
      * 开屏开关
      */
-    private fun getAllConfig1() {
+    private fun getAllConfig() {
         val channel: String =
             WANTONKC.getChannel(
                 this
@@ -144,8 +144,8 @@ class SplashActivityZs : WANTONIQ() {
     private fun getAllConfigFinish() {
         // A config that comes after the splash has gone home loads no ad and opens no home again.
         if (isFinishing) return
-        isGetLASwitch = true
-        if (isLoaSplash) {
+        isConfigFetched = true
+        if (isSplashPending) {
             if (BasisTask.isTotalWOnoff() && BasisTask.isInsideLOnoff()) {
                 loadSplash()
             } else {
@@ -157,12 +157,12 @@ class SplashActivityZs : WANTONIQ() {
 
     //聚合开屏
     private fun loadSplash(type: Int =0) {
-        // The 5 s main timer is dropped; from here newHandler2's timeout and the ad callbacks
+        // The 5 s main timer is dropped; from here adTimeoutHandler's timeout and the ad callbacks
         // decide when to leave.
         mHandler.removeCallbacks(mGoMainTask)
         LuckWork.loadS(this, BasisTask.getBasisEntryByPID(BasisTask.decryption(BasisTask.BASIS_ZERO)), findViewById<FrameLayout>(R.id.bjpzr_mknw), true,object:ResourceCallback{
             override fun onClose() {
-                newHandler2.removeCallbacksAndMessages(null)
+                adTimeoutHandler.removeCallbacksAndMessages(null)
                 // If the ad was shown, go home at once; if it closed without showing, wait 2 s.
                 if(isShowSplash){
                     toHome()
@@ -172,14 +172,14 @@ class SplashActivityZs : WANTONIQ() {
             }
 
             override fun onShow() {
-                newHandler2.removeCallbacksAndMessages(null)
+                adTimeoutHandler.removeCallbacksAndMessages(null)
                 isShowSplash = true
             }
         })
-        newHandler2.removeCallbacksAndMessages(null)
+        adTimeoutHandler.removeCallbacksAndMessages(null)
         // Timeout of 5 s, cleared by onShow or onClose, so an ad that never responds still leads
         // home.
-        newHandler2.postDelayed({ toHome() }, 5 * 1000)
+        adTimeoutHandler.postDelayed({ toHome() }, 5 * 1000)
     }
 
     /**
@@ -287,7 +287,7 @@ class SplashActivityZs : WANTONIQ() {
         // Stops a pending go-home task or ad timeout from starting the home screen after the
         // activity is destroyed.
         mHandler.removeCallbacksAndMessages(null)
-        newHandler2.removeCallbacksAndMessages(null)
+        adTimeoutHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
