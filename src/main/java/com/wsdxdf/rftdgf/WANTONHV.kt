@@ -16,7 +16,7 @@ class WANTONHV(activity: Activity, mode: Int) : WANTONHX(
 
     private var listen: OnClickListen? = null
 
-    fun setSurekListen(listen: OnClickListen) {
+    fun setSureListen(listen: OnClickListen) {
         this.listen = listen
     }
 

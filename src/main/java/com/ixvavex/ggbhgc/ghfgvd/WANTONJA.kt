@@ -109,7 +109,7 @@ class WANTONJA : WANTONIR() {
         requireView().findViewById<CheckBox>(R.id.espezax).isChecked =
             (WANTONJS.getInstance().getParam("isPush", false) as Boolean)
 
-        requireView().findViewById<CheckBox>(R.id.espezax).onCheckedChange { buttonView, isChecked ->
+        requireView().findViewById<CheckBox>(R.id.espezax).onCheckedChange { _, isChecked ->
             requireActivity().loadInter {
                 WANTONJS.getInstance().setParam("isPush", isChecked)
             }
@@ -123,18 +123,18 @@ class WANTONJA : WANTONIR() {
             override fun onEventClick() {
                 MobclickAgent.onEvent(requireActivity(), "jcgx")
                 requireActivity().loadInter {
-                    val hashMap = WANTONHP().apply {
+                    val params = WANTONHP().apply {
                         appSource = WANTONIG.APP_SOURCE
                         channelName = WANTONKC.getChannel(requireActivity())
                         configKey = "version_message_info"
                     }
                     if (isInternetAvailable()) {
-                        // The job is kept in launch1 so onDestroy can cancel a check still running
+                        // The job is kept in updateJob so onDestroy can cancel a check still running
                         // after the fragment is gone.
-                        launch1= CoroutineScope(Dispatchers.Main).launch {
+                        updateJob= CoroutineScope(Dispatchers.Main).launch {
                             try {
                                 val service = WANTONGZ(1).getService()
-                                val response = service.getUpdate(hashMap)
+                                val response = service.getUpdate(params)
                                 // Anything other than code 200 with a non-empty configValue goes
                                 // to the else branch.
                                 if (response.code == 200 && response.data != null && !response.data
@@ -248,18 +248,18 @@ class WANTONJA : WANTONIR() {
                     MobclickAgent.onEvent(requireActivity(), "cxxy")
                     // The dialog is created once and reused, but the listener is set again on
                     // every click.
-                    if (deleteUserDialog == null) {
-                        deleteUserDialog = WANTONID(requireActivity())
+                    if (revokeAgreementDialog == null) {
+                        revokeAgreementDialog = WANTONID(requireActivity())
                     }
-                    deleteUserDialog?.setSureListen(object : WANTONID.OnClickListen {
+                    revokeAgreementDialog?.setSureListen(object : WANTONID.OnClickListen {
                         override fun onClickSure() {
                             Toast.makeText(requireActivity(), "已撤销协议，3s后将自动退出应用", Toast.LENGTH_SHORT)
                                 .show()
                             // The 3000 ms delay matches the 3 s promised in the toast.
-                            mHandler1.postDelayed(mGoUnCloseTask, 3000)
+                            mHandler.postDelayed(mExitTask, 3000)
                         }
                     })
-                    deleteUserDialog!!.show()
+                    revokeAgreementDialog!!.show()
                 }
             }
         })
@@ -272,38 +272,38 @@ class WANTONJA : WANTONIR() {
         WANTONLG.doubleClick(requireView().findViewById<RelativeLayout>(R.id.laqd_ivofsqx), object : WANTONLG.OnEvent {
             override fun onEventClick() {
                 requireActivity().loadInter {
-                    if (YJUnRegistAccountDialog == null) {
-                        YJUnRegistAccountDialog =
+                    if (unregisterAccountDialog == null) {
+                        unregisterAccountDialog =
                             WANTONHV(requireActivity(), 0)
                     }
-                    YJUnRegistAccountDialog?.setSurekListen(object : WANTONHV.OnClickListen {
+                    unregisterAccountDialog?.setSureListen(object : WANTONHV.OnClickListen {
                         override fun onClickAgree() {
                             // Deletion takes two confirmations; only the second dialog schedules
                             // the exit.
                             showUnregisterAccountTwo()
                         }
                     })
-                    YJUnRegistAccountDialog!!.show()
+                    unregisterAccountDialog!!.show()
                 }
             }
         })
     }
 
     /**
-     * The lambda reads mHandler1 only when it runs, so declaring it above mHandler1 is fine.
+     * The lambda reads mHandler only when it runs, so declaring it above mHandler is fine.
      */
-    val mGoUnCloseTask =
+    val mExitTask =
         Runnable {
             // This clears every pending post on the handler, including a second copy of this task
             // if confirm was pressed twice within 3 s.
-            mHandler1.removeCallbacksAndMessages(null)
+            mHandler.removeCallbacksAndMessages(null)
             // Push is turned off and agreement consent cleared before every activity is closed.
             WANTONJS.getInstance().setParam("isPush", false)
             WANTONHS.saveAgreement(false)
             PlateInsideActivityUtil.getInstance().popAllActivity()
         }
-    private var YJUnRegistAccountDialogTwo: WANTONHV? = null
-    var mHandler1: Handler = Handler(Looper.getMainLooper())
+    private var unregisterAccountDialogTwo: WANTONHV? = null
+    var mHandler: Handler = Handler(Looper.getMainLooper())
     private fun setLoginView() {
         if (isLogin()) {
             requireView().findViewById<TextView>(R.id.nxkovs_mwalwua).visibility = View.VISIBLE
@@ -321,25 +321,25 @@ class WANTONJA : WANTONIR() {
 
     fun showUnregisterAccountTwo() {
         // Built lazily with mode 1, unlike the first dialog's mode 0.
-        if (YJUnRegistAccountDialogTwo == null) {
-            YJUnRegistAccountDialogTwo =
+        if (unregisterAccountDialogTwo == null) {
+            unregisterAccountDialogTwo =
                 WANTONHV(requireActivity(), 1)
         }
-        YJUnRegistAccountDialogTwo?.setSurekListen(object :
+        unregisterAccountDialogTwo?.setSureListen(object :
             WANTONHV.OnClickListen {
             override fun onClickAgree() {
                 Toast.makeText(requireActivity(), "已注销，3s后将自动退出应用", Toast.LENGTH_SHORT)
                     .show()
-                mHandler1.postDelayed(mGoUnCloseTask, 3000)
+                mHandler.postDelayed(mExitTask, 3000)
             }
 
         })
-        YJUnRegistAccountDialogTwo!!.show()
+        unregisterAccountDialogTwo!!.show()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        launch1?.cancel()
+        updateJob?.cancel()
         launch?.cancel()
     }
 
@@ -352,9 +352,9 @@ class WANTONJA : WANTONIR() {
         }
     }
 
-    var YJUnRegistAccountDialog: WANTONHV? = null
-    var deleteUserDialog: WANTONID? = null
+    var unregisterAccountDialog: WANTONHV? = null
+    var revokeAgreementDialog: WANTONID? = null
     var versionDialog: WANTONIE? = null
-    private var launch1: Job? = null
+    private var updateJob: Job? = null
     private var launch: Job? = null
 }
