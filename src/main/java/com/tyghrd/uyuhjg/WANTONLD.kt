@@ -28,7 +28,7 @@ class WANTONLD private constructor() : Observable() {
         val instance = WANTONLD()
     }
 
-    private val city = WANTONLE()
+    private val fix = WANTONLE()
 
     /** Setting it replaces the observer before. */
     var observer: Observer? = null
@@ -38,16 +38,16 @@ class WANTONLD private constructor() : Observable() {
             field = value
         }
 
-    fun getCity() = city
+    fun getLocation() = fix
 
     private val listener = object : BDAbstractLocationListener() {
         override fun onReceiveLocation(location: BDLocation) {
-            city.state = 1
-            city.latitude = location.latitude
-            city.longitude = location.longitude
-            city.addrStr = location.addrStr
-            city.city = location.city
-            city.radius = location.radius
+            fix.state = 1
+            fix.latitude = location.latitude
+            fix.longitude = location.longitude
+            fix.addrStr = location.addrStr
+            fix.city = location.city
+            fix.radius = location.radius
             setChanged()
             notifyObservers()
         }

@@ -17,6 +17,4 @@ object WANTONLG {
             override fun onLazyClick(v: View?) = event.onEventClick()
         })
     }
-
-    fun doubleClick2(view: View, event: OnEvent) = doubleClick(view, event)
 }

@@ -76,32 +76,32 @@ class WANTONIW : WANTONIR() {
         // Each call replaces the observer rather than adding one, so calling this again after
         // permission or GPS changes does not stack callbacks.
         WANTONLD.instance.observer = Observer { o, _ ->
-            val city = (o as WANTONLD).getCity()
+            val location = (o as WANTONLD).getLocation()
             // state 1 means the location succeeded
-            if (city.state == 1) {
+            if (location.state == 1) {
                 mLocation = BDLocation()
                 // Every field is asserted non-null when the state is 1. A success report missing
                 // any of them throws here.
-                mLocation!!.latitude = city.latitude!!
-                mLocation!!.longitude = city.longitude!!
-                addrStr = city.addrStr!!
-                this.city = city.city + ""
-                mCurrentLat = city.latitude!!
-                mCurrentLon = city.longitude!!
-                mCurrentAccuracy = city.radius!!
+                mLocation!!.latitude = location.latitude!!
+                mLocation!!.longitude = location.longitude!!
+                addrStr = location.addrStr!!
+                this.city = location.city + ""
+                mCurrentLat = location.latitude!!
+                mCurrentLon = location.longitude!!
+                mCurrentAccuracy = location.radius!!
 
                 val builder = MyLocationData.Builder()
-                builder.accuracy(city.radius!!)
-                builder.latitude(city.latitude!!)
-                builder.longitude(city.longitude!!)
+                builder.accuracy(location.radius!!)
+                builder.latitude(location.latitude!!)
+                builder.longitude(location.longitude!!)
                 myLocationData = builder.build()
                 mBaiduMap!!.setMyLocationData(myLocationData)
 
                 // Centres and zooms the map only on the first successful fix. Later fixes update
                 // only the location dot, so the user's panning is not undone.
-                if (isFirstLoc && city.latitude!! != Double.MIN_VALUE) {
+                if (isFirstLoc && location.latitude!! != Double.MIN_VALUE) {
                     isFirstLoc = false
-                    val ll = LatLng(city.latitude!!, city.longitude!!)
+                    val ll = LatLng(location.latitude!!, location.longitude!!)
                     val newMapStatusBuilder = MapStatus.Builder()
                     newMapStatusBuilder.target(ll).zoom(18.0f)
                     mBaiduMap!!.animateMapStatus(MapStatusUpdateFactory.newMapStatus(newMapStatusBuilder.build()))
@@ -139,17 +139,17 @@ class WANTONIW : WANTONIR() {
                     val pt = LatLng(latLng.latitude, latLng.longitude)
                     Log.e("坐标点", "latitude:${latLng.latitude} - longitude:${latLng.longitude}")
                     val bitmap: BitmapDescriptor = BitmapDescriptorFactory.fromResource(R.mipmap.iivqxn_nkcffrn_zogowa)
-                    val mooptions = MarkerOptions().position(pt).icon(bitmap)
+                    val markerOptions = MarkerOptions().position(pt).icon(bitmap)
                     //在地图上添加Marker作为坐标点
                     pts.add(pt)
-                    mBaiduMap?.addOverlay(mooptions)
+                    mBaiduMap?.addOverlay(markerOptions)
                     // The overlay is drawn only on the second tap. The list is passed by
                     // reference, so measureArea changes the shared list.
                     if (pts.size == 2) {
                         if (type == 1) {
                             measureArea(pts)
                         } else if (type == 2) {
-                            measureLong(pts)
+                            measureLength(pts)
                         }
                     }
                 }
@@ -175,7 +175,7 @@ class WANTONIW : WANTONIR() {
             override fun onEventClick() {
                 checkNewPermission(requireActivity(), permissionLocation, 3) {
                     type = 1
-                    isUsageFunction(true)
+                    setMeasuring(true)
                 }
             }
         })
@@ -211,19 +211,19 @@ class WANTONIW : WANTONIR() {
                     // clear() removes every overlay, including the point markers and the text
                     // labels.
                     mBaiduMap?.clear()
-                    isUsageFunction(false)
+                    setMeasuring(false)
                 }
             }
         })
 
-        WANTONLG.doubleClick2(requireView().findViewById<TextView>(R.id.vfrpli_jdppyt), object : WANTONLG.OnEvent {
+        WANTONLG.doubleClick(requireView().findViewById<TextView>(R.id.vfrpli_jdppyt), object : WANTONLG.OnEvent {
             override fun onEventClick() {
                 requireActivity().loadInter {
                     // Restarts the current measurement. Type is kept, so the next two taps measure
                     // the same kind again.
                     pts.clear()
                     mBaiduMap?.clear()
-                    isUsageFunction(true)
+                    setMeasuring(true)
                 }
             }
         })
@@ -232,7 +232,7 @@ class WANTONIW : WANTONIR() {
             override fun onEventClick() {
                 checkNewPermission(requireActivity(), permissionLocation, 3) {
                     type = 2
-                    isUsageFunction(true)
+                    setMeasuring(true)
                 }
             }
         })
@@ -269,8 +269,8 @@ class WANTONIW : WANTONIR() {
      * true shows the measurement panel and hides the location button and the normal controls. The
      * title and the zeroed result depend on type, so type must be set before this is called.
      */
-    internal fun isUsageFunction(isUsage: Boolean) {
-        if (isUsage) {
+    internal fun setMeasuring(isMeasuring: Boolean) {
+        if (isMeasuring) {
             requireView().findViewById<TextView>(R.id.dswn).visibility = View.GONE
             requireView().findViewById<RelativeLayout>(R.id.dhzspxt_kfxzdyy).visibility = View.VISIBLE
             requireView().findViewById<LinearLayout>(R.id.jvszacr_ayhe).visibility = View.INVISIBLE
@@ -334,7 +334,7 @@ class WANTONIW : WANTONIR() {
     }
 
 
-    private fun measureLong(pt1: ArrayList<LatLng>) {
+    private fun measureLength(pt1: ArrayList<LatLng>) {
         val ooPolyline = PolylineOptions().width(8).color(Color.argb(255, 255, 81, 55)).points(pt1)
         mBaiduMap!!.addOverlay(ooPolyline)
         //添加覆盖物标注长度
