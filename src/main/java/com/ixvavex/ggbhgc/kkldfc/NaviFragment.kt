@@ -235,12 +235,12 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
         navigationSearchAdapter?.setOnItemChildClickListener { adapter, view, position ->
             requireActivity().loadFull(false) {
                 if (BaiduNaviManagerFactory.getBaiduNaviManager().isInited) {
-                    val mSuggestionInfo = navigationSearchAdapter?.data?.get(position)
-                    if (mSuggestionInfo != null) {
-                        WANTONIZ.insertSearchAddress(mSuggestionInfo)
-                        mEndLat = mSuggestionInfo.pt.latitude
-                        mEndLon = mSuggestionInfo.pt.longitude
-                        mEndAddress = mSuggestionInfo.address
+                    val suggestionInfo = navigationSearchAdapter?.data?.get(position)
+                    if (suggestionInfo != null) {
+                        WANTONIZ.insertSearchAddress(suggestionInfo)
+                        mEndLat = suggestionInfo.pt.latitude
+                        mEndLon = suggestionInfo.pt.longitude
+                        mEndAddress = suggestionInfo.address
                         //开始导航
                         WANTONJP.showShort("路线加载中")
                         initSearchState()
@@ -385,7 +385,7 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
             }
         // The flow depends on navigationType: 1 hands off to a guide fragment, 2 and 3 replan and
         // then open an activity, and -1 does nothing. The bike and walk screens open after a fixed
-        // 1000 ms delay on handler2, not from a plan callback.
+        // 1000 ms delay on launchHandler, not from a plan callback.
         WANTONLG.doubleClick(requireView().findViewById<TextView>(R.id.qtlctnk_fgai),
             object : WANTONLG.OnEvent {
                 override fun onEventClick() {
@@ -407,7 +407,7 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
                             2 -> {
                                 startBikeNavi()
                                 //跳转到导航界面
-                                handler2.postDelayed({
+                                launchHandler.postDelayed({
                                     //延迟后执行的代码块
                                     AnkoInternals.internalStartActivity(
                                         requireActivity(),
@@ -419,7 +419,7 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
                             3 -> {
                                 startWalkNavi()
                                 //跳转到导航界面
-                                handler2.postDelayed({
+                                launchHandler.postDelayed({
                                     //延迟后执行的代码块
                                     AnkoInternals.internalStartActivity(
                                         requireActivity(),
@@ -477,8 +477,8 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
      * routes, so gjxa is deselected and route 0 is drawn.
      */
     private fun initNavData() {
-        val bnRoutePlanInfos = BaiduNaviManagerFactory.getRoutePlanManager().getRoutePlanInfo()
-        mRoutePlanItems = bnRoutePlanInfos?.routeTabInfos
+        val routePlanInfo = BaiduNaviManagerFactory.getRoutePlanManager().getRoutePlanInfo()
+        mRoutePlanItems = routePlanInfo?.routeTabInfos
         if (mRoutePlanItems != null) {
             requireView().findViewById<LinearLayout>(R.id.lqbpua).visibility = View.VISIBLE
             if (mRoutePlanItems != null) {
@@ -543,18 +543,18 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
         navigationType = 1
         BaiduNaviManagerFactory.getRouteResultManager().addYellowTipsToContainer(requireView().findViewById<FrameLayout>(R.id.dikimb))
         val nodes: MutableList<BNRoutePlanNode> = java.util.ArrayList()
-        val b1 = BNRoutePlanNode.Builder()
+        val startNode = BNRoutePlanNode.Builder()
             .latitude(mStartLat)
             .longitude(mStartLon)
             .name(mStartAddress)
             .description(mStartAddress).build()
-        val e1 = BNRoutePlanNode.Builder()
+        val endNode = BNRoutePlanNode.Builder()
             .latitude(mEndLat)
             .longitude(mEndLon)
             .name(mEndAddress)
             .description(mEndAddress).build()
-        nodes.add(b1)
-        nodes.add(e1)
+        nodes.add(startNode)
+        nodes.add(endNode)
         val extras = Bundle()
         extras.putInt("calc_route_vehicle_type", 1)
         if (BaiduNaviManagerFactory.getCruiserManager().isCruiserStarted) {
@@ -641,12 +641,12 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
      * always use the same bike kind.
      */
     private fun routePlanWithBikeParam() {
-        val locationN = BikeRouteNodeInfo()
-        locationN.location = LatLng(mStartLat, mStartLon)
-        val locationEN = BikeRouteNodeInfo()
-        locationEN.location = LatLng(mEndLat, mEndLon)
-        val mBikeNaviLaunchParam: BikeNaviLaunchParam =
-            BikeNaviLaunchParam().startNodeInfo(locationN).endNodeInfo(locationEN).vehicle(
+        val startNodeInfo = BikeRouteNodeInfo()
+        startNodeInfo.location = LatLng(mStartLat, mStartLon)
+        val endNodeInfo = BikeRouteNodeInfo()
+        endNodeInfo.location = LatLng(mEndLat, mEndLon)
+        val param: BikeNaviLaunchParam =
+            BikeNaviLaunchParam().startNodeInfo(startNodeInfo).endNodeInfo(endNodeInfo).vehicle(
                 //                        0 表示山地自行车算路 1 表示电动车算路
                 if (requireView().findViewById<RadioButton>(R.id.faox).isChecked) {
                     0
@@ -671,7 +671,7 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
                 )
         mSearch!!.bikingSearch(option)
         BikeNavigateHelper.getInstance()
-            .routePlanWithRouteNode(mBikeNaviLaunchParam, object : IBRoutePlanListener {
+            .routePlanWithRouteNode(param, object : IBRoutePlanListener {
                 override fun onRoutePlanStart() {}
 
                 override fun onRoutePlanFail(bikeRoutePlanError: BikeRoutePlanError) {}
@@ -857,7 +857,7 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
         super.onDestroy()
         BaiduNaviManagerFactory.getRouteResultManager().onDestroy()
         handler.removeCallbacksAndMessages(null)
-        handler2.removeCallbacksAndMessages(null)
+        launchHandler.removeCallbacksAndMessages(null)
         mSuggestionSearch!!.destroy()
         mSearch?.destroy()
         mMapView?.onDestroy()
@@ -877,16 +877,16 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
         } else {
             requireView().findViewById<LinearLayout>(R.id.kggzmuv).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.lgijee).text = "相关地址"
-            val mSuggestions: MutableList<SuggestionResult.SuggestionInfo> =
+            val suggestions: MutableList<SuggestionResult.SuggestionInfo> =
                 res.getAllSuggestions()
-            val iterator = mSuggestions.iterator()
+            val iterator = suggestions.iterator()
             while (iterator.hasNext()) {
                 val info = iterator.next()
                 if (info.address.isNullOrEmpty() || info.pt == null) {
                     iterator.remove()
                 }
             }
-            navigationSearchAdapter?.setList(mSuggestions)
+            navigationSearchAdapter?.setList(suggestions)
         }
     }
 
@@ -955,7 +955,7 @@ class NaviFragment : WANTONIR(), OnGetSuggestionResultListener, OnGetRoutePlanRe
      * This is created with the fragment, before initView, so delayed launches from the start
      * button can post to it.
      */
-    val handler2: Handler = Handler(Looper.getMainLooper())
+    val launchHandler: Handler = Handler(Looper.getMainLooper())
 
     /**
      * This uses the same handling and number formats as onGetWalkingRouteResult. Example: 1000 m
