@@ -72,7 +72,7 @@ class WANTONJA : WANTONIR() {
         requireView().findViewById<TextView>(R.id.gsfa_pegti).paint.flags = Paint.UNDERLINE_TEXT_FLAG
         WANTONLG.doubleClick(requireView().findViewById<TextView>(R.id.gsfa_pegti), object : WANTONLG.OnEvent {
             override fun onEventClick() {
-                WANTONJB.showWeb1(requireActivity(), "https://beian.miit.gov.cn/#/Integrated/recordQuery", "备案")
+                WANTONJB.showUrl(requireActivity(), "https://beian.miit.gov.cn/#/Integrated/recordQuery", "备案")
             }
         })
         // This runs before the logout handler is attached, so the label and logout button match

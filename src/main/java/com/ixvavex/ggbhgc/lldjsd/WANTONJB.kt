@@ -18,17 +18,17 @@ object WANTONJB  {
      * 本页面存放所有跳转web
      *
      * @param context 上下文context
-     * @param url   网址
+     * @param key   保存网址的键
      */
     fun showWeb(
         context: Context,
-        url: String?,
+        key: String?,
         title: String?,
         type: Int = 0
     ) {
         // When no type is given, 0 is sent under ARG_TYPE.
         val intent = Intent(context, WANTONGI::class.java)
-        intent.putExtra(ARG_URL, url)
+        intent.putExtra(ARG_URL, key)
         intent.putExtra(ARG_TITLE, title)
         intent.putExtra(ARG_TYPE, type)
         context.startActivity(intent)
@@ -42,7 +42,7 @@ object WANTONJB  {
      * @param url   网址
      */
 
-    fun showWeb1(context: Context?, url: String?, title: String?) {
+    fun showUrl(context: Context?, url: String?, title: String?) {
         val intent = Intent()
         intent.putExtra(ARG_URL, url)
         intent.putExtra(ARG_TITLE, title)

@@ -27,14 +27,14 @@ class WANTONGG : WANTONIQ() {
     }
 
     /**
-     * lyglBean lives in the companion, so all instances share it. If the screen is opened without
+     * city lives in the companion, so all instances share it. If the screen is opened without
      * actionStart, it shows the last key passed or "beijing".
      */
     companion object {
-        private var lyglBean: String = "beijing"
+        private var city: String = "beijing"
 
-        fun actionStart(activity: Activity, lyglBean: String) {
-            this.lyglBean = lyglBean
+        fun actionStart(activity: Activity, city: String) {
+            this.city = city
             activity.startActivity(Intent(activity, WANTONGG::class.java))
         }
     }
@@ -53,10 +53,10 @@ class WANTONGG : WANTONIQ() {
     }
 
     override fun initData() {
-        // The keys here must match the ones in addView. An unknown key falls back to the "beijing"
+        // The keys here must match the ones in cityView. An unknown key falls back to the "beijing"
         // layout and ad container.
-        findViewById<NestedScrollView>(R.id.hvbimt_lydxbwm).addView(addView(lyglBean))
-        when (lyglBean) {
+        findViewById<NestedScrollView>(R.id.hvbimt_lydxbwm).addView(cityView(city))
+        when (city) {
             "shanghai" -> {
                 // This runs after the city layout is attached, so containers inside that layout
                 // can be found.
@@ -94,14 +94,14 @@ class WANTONGG : WANTONIQ() {
      * Inflating with a null root drops the layout's own root params, so MATCH_PARENT is set
      * explicitly below.
      */
-    private fun addView(s: String = "beijing"): View {
+    private fun cityView(city: String = "beijing"): View {
         val layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.MATCH_PARENT
         )
         val inflate = LayoutInflater.from(this)
         val view: View
-        when (s) {
+        when (city) {
             "shanghai" -> {
                 view = inflate.inflate(R.layout.nusl_bswz_txfy, null, false)
             }
